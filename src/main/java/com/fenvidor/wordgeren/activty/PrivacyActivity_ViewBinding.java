@@ -1,0 +1,21 @@
+package com.fenvidor.wordgeren.activty;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.fenvidor.wordgeren.R;
+
+/**
+ * Binds webView and topBar; the ids must exist in privacy_ui.
+ */
+public class PrivacyActivity_ViewBinding implements Unbinder {
+  public PrivacyActivity_ViewBinding(PrivacyActivity target, View view) {
+    target.webView = c.c(view, R.id.webView, "field 'webView'", WebView.class);
+    target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+  }
+
+}
