@@ -52,4 +52,7 @@ public class MubanDetailActivity_ViewBinding implements Unbinder {
 
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,7 @@ public class OssVideosActivity_ViewBinding implements Unbinder {
     target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

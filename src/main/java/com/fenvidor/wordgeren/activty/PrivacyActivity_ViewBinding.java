@@ -18,4 +18,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

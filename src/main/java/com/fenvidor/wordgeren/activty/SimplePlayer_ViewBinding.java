@@ -18,4 +18,7 @@ public class SimplePlayer_ViewBinding implements Unbinder {
     target.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,20 @@
+package butterknife.b;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/** Stand-in for ButterKnife's view lookups (shrunk names); hands on to butterknife-runtime. */
+public final class c {
+  public static <T> T c(View source, int id, String who, Class<T> cls) {
+    return Utils.findRequiredViewAsType(source, id, who, cls);
+  }
+
+  public static View b(View source, int id, String who) {
+    return Utils.findRequiredView(source, id, who);
+  }
+
+  public static <T> T a(View view, int id, String who, Class<T> cls) {
+    return Utils.castView(view, id, who, cls);
+  }
+}
