@@ -21,8 +21,10 @@ public class LitePalSupport {
     }
     SQLiteDatabase database = LitePal.table(getClass());
     String table = getClass().getSimpleName();
-    if (baseObjId == 0 || database.update(table, values, "id = ?", new String[] {String.valueOf(baseObjId)}) == 0) {
+    if (baseObjId == 0) {
       baseObjId = database.insert(table, null, values);
+    } else {
+      database.update(table, values, "id = ?", new String[] {String.valueOf(baseObjId)});
     }
     return baseObjId != -1;
   }

@@ -149,9 +149,9 @@ public class MubanDetailActivity extends BaseActivity {
                     // Saves, then re-reads the database so isCollected matches what was stored.
                     checkCollectionState();
                 }else{
-                    // The in-memory entity is not saved here; the collected rows for this entityId
-                    // are deleted directly.
+                    // Its row stays with flag 0; only other collected rows for this entityId go.
                     entity.setCollectionFlag(0);
+                    entity.save();
                     LitePal.deleteAll(MubanEntityVo.class, "entityId="+entity.getEntityId()+" and collectionFlag=1");
                 }
                 updateCollectionIcon();

@@ -195,7 +195,10 @@ public class AppTest {
   public void collectingIsStoredAndUncollectingDeletesIt() {
     MubanDetailActivity detail = detail(7);
     assertEquals(R.mipmap.un_collection, icon(detail));
-    detail.btnCollection.performClick();
+    for (int i = 0; i < 3; i++) {
+      shadowOf(getMainLooper()).idle();
+      detail.btnCollection.performClick();
+    }
     assertTrue(dialog("收藏成功").isShowing());
     assertEquals(R.mipmap.collection_icon, icon(detail));
 
@@ -236,7 +239,6 @@ public class AppTest {
     assertEquals(State.STARTED, player.getState());
   }
 
-  /** Back leaves full screen, back again closes, and leaving releases the player. */
   private void assertBackLeavesFullScreenFirst(ActivityController<? extends Activity> screen, NiceVideoPlayer player) {
     find(player, "全屏").performClick();
     screen.get().onBackPressed();
