@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.fenvidor.wordgeren.R;
@@ -19,33 +19,33 @@ import com.fenvidor.wordgeren.R;
  */
 public class MubanDetailActivity_ViewBinding implements Unbinder {
   public MubanDetailActivity_ViewBinding(MubanDetailActivity target, View view) {
-    target.tvTitle = c.c(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDesc = c.c(view, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.iv = c.c(view, R.id.iv, "field 'iv'", SubsamplingScaleImageView.class);
-    target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(view, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(view, R.id.iv, "field 'iv'", SubsamplingScaleImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     // btnBack, btnCollection and btnDownload all route to the same onViewClick, which switches on
     // the view id, so a new button needs a matching case there.
-    View view2 = c.b(view, R.id.btnBack, "field 'btnBack' and method 'onViewClick'");
-    target.btnBack = c.a(view2, R.id.btnBack, "field 'btnBack'", ImageView.class);
-    view2.setOnClickListener(new b() {
+    View view2 = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onViewClick'");
+    target.btnBack = Utils.castView(view2, R.id.btnBack, "field 'btnBack'", ImageView.class);
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view2 =  c.b(view, R.id.btnCollection, "field 'btnCollection' and method 'onViewClick'");
-    target.btnCollection = c.a(view2,R.id.btnCollection, "field 'btnCollection'", ImageView.class);
-    view2.setOnClickListener(new b() {
+    view2 =  Utils.findRequiredView(view, R.id.btnCollection, "field 'btnCollection' and method 'onViewClick'");
+    target.btnCollection = Utils.castView(view2,R.id.btnCollection, "field 'btnCollection'", ImageView.class);
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view2 =  c.b(view, R.id.btnDownload, "field 'btnDownload' and method 'onViewClick'");
-    target.btnDownload = c.a(view2, R.id.btnDownload, "field 'btnDownload'", Button.class);
-    view2.setOnClickListener(new b() {
+    view2 =  Utils.findRequiredView(view, R.id.btnDownload, "field 'btnDownload' and method 'onViewClick'");
+    target.btnDownload = Utils.castView(view2, R.id.btnDownload, "field 'btnDownload'", Button.class);
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
