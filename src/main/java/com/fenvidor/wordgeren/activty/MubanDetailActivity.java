@@ -21,7 +21,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.q.j.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.rxjava.rxlife.h_2;
 import com.fenvidor.wordgeren.R;
@@ -69,16 +73,16 @@ public class MubanDetailActivity extends BaseActivity {
 
         // The image is fetched as a local file so its pixel width can be read from disk for the
         // scale.
-        com.bumptech.glide.b.v(this).u(entity.getImgUrl()).m0(new g_2<File>() {
+        Glide.with(this).download(entity.getImgUrl()).into(new SimpleTarget<File>() {
             @Override
-            public void c(File resource, com.bumptech.glide.q.k.b<? super File> transition) {
-                iv.setMinimumScaleType(2);
+            public void onResourceReady(File resource, Transition<? super File> transition) {
+                iv.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                 // Min and max scale are the same, so the image stays fixed at screen width and
                 // cannot be zoomed; it opens at the top-left corner, point (0,0).
                 iv.setMinScale(computeMinScale(resource));
                 iv.setMaxScale(computeMinScale(resource));
-                iv.x0(com.davemorrissey.labs.subscaleview.a.m(Uri.fromFile(resource)),
-                        new com.davemorrissey.labs.subscaleview.b(computeMinScale(resource), new PointF(0,0),0));
+                iv.setImage(ImageSource.uri(Uri.fromFile(resource)),
+                        new ImageViewState(computeMinScale(resource), new PointF(0,0),SubsamplingScaleImageView.ORIENTATION_0));
             }
         });
         checkCollectionState();

@@ -9,7 +9,6 @@ import android.content.*;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -183,10 +182,11 @@ public class AppTest {
   public void detailShowsTheTitleAndTheImageAtScreenWidth() throws Exception {
     MubanDetailActivity detail = detail(7);
     assertEquals("简历", detail.tvTitle.getText().toString());
-    await(() -> detail.iv.getDrawable() != null);
-    float[] matrix = new float[9];
-    detail.iv.getImageMatrix().getValues(matrix);
-    assertEquals(detail.getWindowManager().getDefaultDisplay().getWidth() / 48f, matrix[Matrix.MSCALE_X], 0.001f);
+    await(() -> { // Robolectric draws no frames; the view loads its image when drawn.
+      detail.iv.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+      return detail.iv.isReady();
+    });
+    assertEquals(detail.getWindowManager().getDefaultDisplay().getWidth() / 48f, detail.iv.getScale(), 0.001f);
     assertTrue(open(MubanDetailActivity.class, new Intent()).isFinishing());
     assertTrue(open(MubanDetailActivity.class, new Intent().putExtra("entity", "{")).isFinishing());
   }
