@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.a.a.c.d_2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.j_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.fenvidor.wordgeren.R;
 import com.fenvidor.wordgeren.adapter.VideoListAdapter;
 import com.fenvidor.wordgeren.common.BaseActivity;
@@ -65,7 +65,7 @@ public class OssVideosActivity extends BaseActivity {
     @Override
     protected void initViews() {
         tag = getIntent().getStringExtra("tag");
-        ImageView backView =  topBar.i(R.mipmap.login_backicon,R.id.qmui_topbar_item_left_back);
+        ImageView backView =  topBar.addLeftImageButton(R.mipmap.login_backicon,R.id.qmui_topbar_item_left_back);
         backView.setOnClickListener(this::onBackClick);
         list.setLayoutManager(new GridLayoutManager(this, 1));
         list.addItemDecoration(new SpaceItemDecoration(1, 10, 10));
@@ -83,10 +83,10 @@ public class OssVideosActivity extends BaseActivity {
             }
         });
         list.setAdapter(adapter);
-        j_2.a builder = new j_2.a(this);
-        builder.f(1);
-        builder.g("正在加载");
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord("正在加载");
+        loadingDialog = builder.create();
         loadVideos();
         showInterstitialAd();
         showBannerAd(bannerView);
@@ -99,7 +99,7 @@ public class OssVideosActivity extends BaseActivity {
     }
 
 
-    private j_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
     private VideoItem currentVideo;
     private void loadVideos() {
         loadingDialog.show();
@@ -134,7 +134,7 @@ public class OssVideosActivity extends BaseActivity {
         if(videoPlayer!=null){
             videoPlayer.G();
         }
-        topBar.s(currentVideo.getTitle());
+        topBar.setTitle(currentVideo.getTitle());
         String url = VideoRepository.getInstance().getVideoUrl(currentVideo.getObjectKey());
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         videoPlayer.l(url, null);

@@ -71,17 +71,17 @@ public class PrivacyActivity extends AppBaseActivity {
             }
         });
         if(type == 0){
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         }else if(type == 2){
-            topBar.s("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         } else{
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
         // The back icon is added with the id topbar_right_btn.
-        ImageView backView =  topBar.i(R.mipmap.login_backicon,R.id.topbar_right_btn);
+        ImageView backView =  topBar.addLeftImageButton(R.mipmap.login_backicon,R.id.topbar_right_btn);
         backView.setOnClickListener(this::onBackClick);
     }
 

@@ -40,7 +40,7 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ImageView backView =  topBar.i(R.mipmap.login_backicon,R.id.qmui_topbar_item_left_back);
+        ImageView backView =  topBar.addLeftImageButton(R.mipmap.login_backicon,R.id.qmui_topbar_item_left_back);
         backView.setOnClickListener(this::onBackClick);
         playVideo();
         showInterstitialAd();
@@ -49,7 +49,7 @@ public class SimplePlayer extends BaseActivity {
     private void playVideo() {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.s(title);
+        topBar.setTitle(title);
         // The controller is set before start(), so playback begins with it attached.
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         videoPlayer.l(url, null);

@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 
 import ads.AdService;
-import com.qmuiteam.qmui.widget.dialog.j_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /** Sets the layout, binds the views, runs initViews() and, unless that finished the screen, loadData(). */
 public abstract class AppBaseActivity extends Activity {
   protected Context context;
-  private j_2 loadingDialog;
+  private QMUITipDialog loadingDialog;
 
   protected abstract int getLayoutId();
 
@@ -50,7 +50,7 @@ public abstract class AppBaseActivity extends Activity {
 
   protected void showLoading(String tip) {
     hideLoading();
-    loadingDialog = new j_2.a(this).f(1).g(tip).a();
+    loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(tip).create();
     loadingDialog.show();
   }
 
@@ -61,7 +61,7 @@ public abstract class AppBaseActivity extends Activity {
   }
 
   protected void showNormalTip(View view, String tip) {
-    j_2 dialog = new j_2.a(this).g(tip).a();
+    QMUITipDialog dialog = new QMUITipDialog.Builder(this).setTipWord(tip).create();
     dialog.show();
     view.postDelayed(dialog::dismiss, 1500);
   }

@@ -154,7 +154,7 @@ public class AppTest {
       WebView loaded = page.webView;
       String[] asset = pages[type].split(" ");
       assertEquals("file:///android_asset/" + asset[0] + ".html", shadowOf(loaded).getLastLoadedUrl());
-      assertNotNull(find(page.topBar, asset[1]));
+      assertEquals(asset[1], page.topBar.getTitleView().getText().toString());
       List<String> calls = new ArrayList<>();
       page.webView = new WebView(page) {
         @Override
@@ -256,7 +256,7 @@ public class AppTest {
     await(() -> videos.adapter.getItemCount() == 5);
     assertEquals("Fonts", videos.adapter.C(0).getTitle());
     assertEquals("Tables", videos.adapter.C(4).getTitle());
-    assertNotNull(find(videos.topBar, "Fonts"));
+    assertEquals("Fonts", videos.topBar.getTitleView().getText().toString());
     assertPlaying("2.Fonts");
 
     videos.list.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -280,7 +280,7 @@ public class AppTest {
     LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
     SimplePlayer.start(launcher, "Fonts", origin + "/bucket/word/2.Fonts.mp4");
     ActivityController<SimplePlayer> screen = Robolectric.buildActivity(SimplePlayer.class, next(launcher)).setup();
-    assertNotNull(find(screen.get().topBar, "Fonts"));
+    assertEquals("Fonts", screen.get().topBar.getTitleView().getText().toString());
     assertPlaying("2.Fonts");
     assertBackLeavesFullScreenFirst(screen, screen.get().videoPlayer);
   }
