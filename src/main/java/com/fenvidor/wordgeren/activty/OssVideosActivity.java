@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.fenvidor.wordgeren.R;
@@ -70,12 +71,12 @@ public class OssVideosActivity extends BaseActivity {
         list.setLayoutManager(new GridLayoutManager(this, 1));
         list.addItemDecoration(new SpaceItemDecoration(1, 10, 10));
         adapter = new VideoListAdapter();
-        adapter.V(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Selection updates the highlighted position and replays; each tap also shows an
                 // interstitial ad.
-                currentVideo =  OssVideosActivity.this.adapter.C(position);
+                currentVideo =  OssVideosActivity.this.adapter.getItem(position);
                 OssVideosActivity.this.adapter.selectedPosition = position;
                 OssVideosActivity.this.adapter.notifyDataSetChanged();
                 playCurrentVideo();
@@ -119,9 +120,9 @@ public class OssVideosActivity extends BaseActivity {
                                 l = l.subList(0,5);
                             }
                             sortVideos(l);
-                            adapter.e(l);
+                            adapter.setList(l);
                             // The first item after sorting plays automatically.
-                            currentVideo = adapter.C(0);
+                            currentVideo = adapter.getItem(0);
                             playCurrentVideo();
                         }
                     }

@@ -3,13 +3,12 @@ package com.fenvidor.wordgeren.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvidor.wordgeren.R;
 import com.fenvidor.wordgeren.util.oss.VideoItem;
 
-public class VideoListAdapter extends a<VideoItem, RecyclerView.ViewHolder> {
+public class VideoListAdapter extends BaseQuickAdapter<VideoItem, BaseViewHolder> {
   public int selectedPosition = 0;
 
   public VideoListAdapter() {
@@ -17,7 +16,7 @@ public class VideoListAdapter extends a<VideoItem, RecyclerView.ViewHolder> {
   }
 
   @Override
-  protected void convert(RecyclerView.ViewHolder holder, VideoItem item) {
+  protected void convert(BaseViewHolder holder, VideoItem item) {
     TextView title = (TextView) holder.itemView;
     title.setText(item.getTitle());
     title.setBackgroundColor(holder.getLayoutPosition() == selectedPosition ? 0xFFFFE0B2 : Color.WHITE);

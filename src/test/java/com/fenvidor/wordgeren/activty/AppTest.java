@@ -254,8 +254,8 @@ public class AppTest {
     ActivityController<OssVideosActivity> screen = Robolectric.buildActivity(OssVideosActivity.class, new Intent().putExtra("tag", "word")).setup();
     OssVideosActivity videos = screen.get();
     await(() -> videos.adapter.getItemCount() == 5);
-    assertEquals("Fonts", videos.adapter.C(0).getTitle());
-    assertEquals("Tables", videos.adapter.C(4).getTitle());
+    assertEquals("Fonts", videos.adapter.getItem(0).getTitle());
+    assertEquals("Tables", videos.adapter.getItem(4).getTitle());
     assertEquals("Fonts", videos.topBar.getTitleView().getText().toString());
     assertPlaying("2.Fonts");
 
