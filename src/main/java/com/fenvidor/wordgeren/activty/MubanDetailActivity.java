@@ -206,8 +206,8 @@ public class MubanDetailActivity extends BaseActivity {
 
            request.b(DownloadUrlEntity.class)
                 .g(h_2.c(this))
-                .a(terminalChangedEntity -> {
-                    onDownloadUrlReceived(terminalChangedEntity);
+                .a(downloadUrlEntity -> {
+                    onDownloadUrlReceived(downloadUrlEntity);
                 }, error -> {
                     onDownloadUrlError(error);
                 });
@@ -225,7 +225,7 @@ public class MubanDetailActivity extends BaseActivity {
         return options.outWidth;
     }
 
-    private void onDownloadSuccess(String localPath,String r) throws IOException {
+    private void onDownloadSuccess(String localPath,String downloadPath) throws IOException {
         hideLoading();
         File file = new File(localPath);
         // Size, path and download flag are stored together so the saved record points at the file
@@ -240,20 +240,20 @@ public class MubanDetailActivity extends BaseActivity {
 
     }
 
-    private void onDownloadError(Throwable r) {
+    private void onDownloadError(Throwable error) {
         hideLoading();
         showErrorTip(iv,"下载失败");
 
     }
 
-    private void onDownloadUrlReceived(DownloadUrlEntity r) {
+    private void onDownloadUrlReceived(DownloadUrlEntity downloadUrlEntity) {
         // The address in the response is passed straight on to the file download; the loading
         // dialog stays open until that download ends.
-        String url =  r.getData().getDownAddr();
+        String url =  downloadUrlEntity.getData().getDownAddr();
         downloadFile(url);
     }
 
-    private void onDownloadUrlError(Throwable r) {
+    private void onDownloadUrlError(Throwable error) {
         hideLoading();
         showErrorTip(iv,"下载失败");
     }

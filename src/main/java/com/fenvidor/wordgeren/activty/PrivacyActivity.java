@@ -88,9 +88,9 @@ public class PrivacyActivity extends AppBaseActivity {
     private void onBackClick(View view) {
         finish();
     }
-    public static void start(Context context,int url) {
+    public static void start(Context context,int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
-        intent.putExtra("type",url);
+        intent.putExtra("type",type);
         context.startActivity(intent);
     }
 }
